@@ -1,0 +1,11 @@
+// Cocos2d-x engine stand-in: a GLSurfaceView that renders nothing.
+package org.cocos2dx.lib;
+
+import android.content.Context;
+import android.opengl.GLSurfaceView;
+
+public class Cocos2dxGLSurfaceView extends GLSurfaceView {
+	public Cocos2dxGLSurfaceView(Context context) {
+		super(context);
+	}
+}
