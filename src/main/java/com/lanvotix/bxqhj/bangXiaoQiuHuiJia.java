@@ -33,8 +33,7 @@ public class bangXiaoQiuHuiJia extends Cocos2dxActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setupHengAds();
-		UpdateManager manager = new UpdateManager(this);
-		manager.checkUpdate();
+		new UpdateManager(this).checkUpdate();
 		qq.show(this);
 	}
 
