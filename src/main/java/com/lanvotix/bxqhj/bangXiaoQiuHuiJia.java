@@ -3,7 +3,6 @@ package com.lanvotix.bxqhj;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -76,7 +75,7 @@ public class bangXiaoQiuHuiJia extends Cocos2dxActivity{
 		linearLayoutChild.setGravity(Gravity.CENTER);
 		// The child is 420 units of an 800-wide layout, scaled to the screen. On a 1080 px wide
 		// screen that is 420 × 1.35 = 567 px.
-		linearLayoutChild.setLayoutParams(new LinearLayout.LayoutParams(Float.valueOf(420 * geWidthScale()).intValue(),
+		linearLayoutChild.setLayoutParams(new LinearLayout.LayoutParams((int) (420 * geWidthScale()),
 			LinearLayout.LayoutParams.WRAP_CONTENT));
 		Mvad.showBanner(linearLayoutChild, this, "YOUR_MVAD_AD_ID", false);
 		linearLayoutParent.addView(linearLayoutChild);
@@ -88,11 +87,8 @@ public class bangXiaoQiuHuiJia extends Cocos2dxActivity{
 	}
 	
 	public float geWidthScale() {
-		DisplayMetrics metrics = getResources().getDisplayMetrics();
-		int width = metrics.widthPixels;
 		// This is float division, so 720 px gives 0.9, not 0.
-		float scale = width / DEFAULT_WIDTH;
-		return scale;
+		return getResources().getDisplayMetrics().widthPixels / DEFAULT_WIDTH;
 	}
 
 	@Override
